@@ -1,0 +1,18 @@
+package app.gallery;
+
+import com.appsnetic.VIVOY53sWALLS.ViewActivity;
+
+import pager.PageListener;
+
+/**
+ * Keeps a strong reference to the ViewActivity it was built with.
+ */
+public final class ActivityHolder implements PageListener {
+
+    public final ViewActivity activity;
+
+    public ActivityHolder(ViewActivity activity) {
+        this.activity = activity;
+    }
+
+}

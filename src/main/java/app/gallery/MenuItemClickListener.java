@@ -1,0 +1,127 @@
+package app.gallery;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.appsnetic.VIVOY53sWALLS.GridWallpaper;
+import com.appsnetic.VIVOY53sWALLS.MainActivity;
+
+/**
+ * Action 0 opens the grid, 1 opens this app's store page, 2 the developer page and 3 the privacy
+ * policy. Any other value shares the store link.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final MainActivity activity;
+
+    public MenuItemClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object context = this.activity;
+        switch (this.action) {
+            case 0 -> {
+                MainActivity activity = (MainActivity) context;
+
+                Intent intent2 = new Intent(activity, GridWallpaper.class);
+                activity.startActivity(intent2);
+                return;
+            }
+
+            case 1 -> {
+                MainActivity activity = (MainActivity) context;
+
+                // Activities started from the application context need FLAG_ACTIVITY_NEW_TASK, so
+                // every intent in this method adds it.
+                Context a = activity.getApplicationContext();
+                try {
+
+                    // The market: scheme needs an installed store app. ActivityNotFoundException
+                    // leads to the browser fallback below.
+                    a.startActivity(
+                            new Intent(
+                                    new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("market://details?id=" + a.getPackageName())))
+                                    .addFlags(
+                                            Intent.FLAG_ACTIVITY_NEW_TASK));
+
+                } catch (ActivityNotFoundException e) {
+
+                    // No market app installed: open the store page in a browser instead
+                    a.startActivity(
+                            new Intent(
+                                    new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName())))
+                                    .addFlags(
+                                            Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+
+            case 2 -> {
+                MainActivity activity = (MainActivity) context;
+
+                Context a = activity.getApplicationContext();
+                String myAppDetail = "https://play.google.com/store/apps/dev?id=DEVELOPER_ID";
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myAppDetail));
+                try {
+
+                    a.startActivity(intent
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+
+                    // Failure here only shows a toast. There is no fallback.
+                    Toast.makeText(a,
+                            "Couldn't launch the market", Toast.LENGTH_LONG).show();
+                }
+            }
+
+            case 3 -> {
+                MainActivity activity = (MainActivity) context;
+
+                Context a = activity.getApplicationContext();
+                String myAppDetail = "https://wallpapers.example/privacypolicy";
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myAppDetail));
+                try {
+
+                    a.startActivity(intent
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+
+                    Toast.makeText(a,
+                            "Couldn't launch the market", Toast.LENGTH_LONG).show();
+                }
+            }
+            // Covers every action value outside 0 to 3. The subject and body are both the store
+            // URL for this package.
+            default -> {
+                MainActivity activity = (MainActivity) context;
+
+                Context a = activity.getApplicationContext();
+                String packageName = a.getPackageName();
+
+                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setType("text/plain");
+                String shareBody = "https://play.google.com/store/apps/details?id=" + packageName;
+                intent.putExtra(Intent.EXTRA_SUBJECT, "https://play.google.com/store/apps/details?id=" + packageName);
+                intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                // The chooser is copied into a new Intent so it can take the new-task flag.
+                Intent in = new Intent(Intent.createChooser(intent, "Share via..."));
+                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                a.startActivity(in);
+            }
+        }
+
+
+    }
+
+}
