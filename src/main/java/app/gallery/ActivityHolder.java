@@ -5,7 +5,8 @@ import com.appsnetic.VIVOY53sWALLS.ViewActivity;
 import pager.PageListener;
 
 /**
- * Keeps a strong reference to the ViewActivity it was built with.
+ * Keeps a strong reference to the ViewActivity it was built with, and its position on the page in
+ * view.
  */
 public final class ActivityHolder implements PageListener {
 
@@ -13,6 +14,11 @@ public final class ActivityHolder implements PageListener {
 
     public ActivityHolder(ViewActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        this.activity.position = position;
     }
 
 }

@@ -27,9 +27,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -114,8 +113,8 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
         }
         // The list view is built only when the params carry an adapter.
         if (target.adapter != null) {
-            final AlertController$RecycleListView listView =
-                    (AlertController$RecycleListView) target.inflater.inflate(p.listLayout, null);
+            final ListView listView =
+                    (ListView) target.inflater.inflate(p.listLayout, null);
             final int i = target.isSingleChoice ? p.singleChoiceItemLayout : p.listItemLayout;
             final ListAdapter adapter = target.adapter;
             p.adapter = adapter == null
@@ -150,7 +149,7 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
      */
     @Override
     public boolean onSheetClick(View bottomSheet) {
-        ((BottomSheetBehavior) this.target).B(value);
+        ((BottomSheetBehavior) this.target).setState(value);
         return true;
     }
 

@@ -115,12 +115,12 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
                 mainActivity);
         MainActivity.imageInterstitialAd.loadAd();
 
-        MainActivity.menuInterstitialAd = new MaxInterstitialAd(
+        MainActivity.interstitialAd = MainActivity.menuInterstitialAd = new MaxInterstitialAd(
                 mainActivity.getString(R.string.app_interstitial2),
                 mainActivity);
         MainActivity.menuInterstitialAd.loadAd();
 
-        MainActivity.viewerInterstitialAd = new MaxInterstitialAd(
+        MainActivity.downloadInterstitialAd = MainActivity.viewerInterstitialAd = new MaxInterstitialAd(
                 mainActivity.getString(R.string.app_interstitial3),
                 mainActivity);
         MainActivity.viewerInterstitialAd.loadAd();

@@ -133,7 +133,7 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
                 }
 
                 // Build a content:// URI for the file from the provider's configured roots
-                RootPathResolver d = FileProvider.c(context, "com.appsnetic.VIVOY53sWALLS", 0);
+                RootPathResolver d = RootPathResolver.forAuthority(context, "com.appsnetic.VIVOY53sWALLS");
 
                 String path;
                 try {

@@ -28,7 +28,7 @@ public final class WallpaperSpanSizeLookup extends SpanLookup {
             // Ad rows take the full width of the grid
             if (type == 2) {
 
-                n = this.layoutManager.F;
+                n = this.layoutManager.getSpanCount();
             }
 
             return n;

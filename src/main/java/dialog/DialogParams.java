@@ -1,0 +1,39 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListAdapter;
+
+/**
+ * What an alert dialog is to show, gathered before it is built.
+ */
+public final class DialogParams {
+
+    public final Context context;
+
+    public final LayoutInflater inflater;
+
+    public View customTitleView;
+
+    public CharSequence title;
+
+    public Drawable icon;
+
+    public ListAdapter adapter;
+
+    public boolean isSingleChoice;
+
+    public int checkedItem = -1;
+
+    public DialogInterface.OnClickListener onClickListener;
+
+    public DialogInterface.OnKeyListener onKeyListener;
+
+    public DialogParams(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+}
