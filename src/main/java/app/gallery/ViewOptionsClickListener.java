@@ -18,8 +18,6 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import com.appsnetic.VIVOY53sWALLS.MainActivity;
 import com.appsnetic.VIVOY53sWALLS.R;
 import com.appsnetic.VIVOY53sWALLS.ViewActivity;
