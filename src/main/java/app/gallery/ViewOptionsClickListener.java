@@ -23,6 +23,7 @@ import com.appsnetic.VIVOY53sWALLS.R;
 import com.appsnetic.VIVOY53sWALLS.ViewActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -118,16 +119,20 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
                 File newFile = new File(context.getFilesDir(), timeStamp + ".png");
                 try {
                     OutputStream outputStream = null;
-                    // Files.newOutputStream comes from java.nio.file, which needs API 26.
+                    // Files.newOutputStream comes from java.nio.file, which needs API 26. Older
+                    // versions write through FileOutputStream.
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         outputStream = Files.newOutputStream(newFile.toPath());
+                    } else {
+                        outputStream = new FileOutputStream(newFile);
                     }
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
                 } catch (Exception e) {
-                    // Write errors are only logged. The share steps below still run.
+                    // Write errors are logged and nothing is shared.
                     Log.e(context.getClass().getSimpleName(), "Error writing bitmap", e);
+                    return;
                 }
 
                 // Build a content:// URI for the file from the provider's configured roots

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -114,6 +116,16 @@ public class ViewActivityTest {
     @Test
     public void shareHandsOnAContentUriThatReadsTheImage() throws Exception {
         ViewActivity viewer = open(8, false);
+        shareReadsTheImage(viewer);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            shareReadsTheImage(viewer);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    private static void shareReadsTheImage(ViewActivity viewer) throws Exception {
         viewer.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(viewer.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
