@@ -117,11 +117,12 @@ public class ViewActivityTest {
     public void shareHandsOnAContentUriThatReadsTheImage() throws Exception {
         ViewActivity viewer = open(8, false);
         shareReadsTheImage(viewer);
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
         try {
             shareReadsTheImage(viewer);
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
