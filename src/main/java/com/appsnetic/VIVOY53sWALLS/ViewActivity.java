@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.gallery.ActivityHolder;
 import app.gallery.CompatUtils;
 import app.gallery.ViewOptionsClickListener;
-import app.gallery.WallpaperAdapter2;
+import app.gallery.WallpaperPagerAdapter;
 
 /**
  * Pages through the wallpapers, opened at the grid position in the "image" extra. position
@@ -28,7 +28,7 @@ public class ViewActivity extends Activity {
         setContentView(R.layout.activity_view);
         position = getIntent().getIntExtra("image", 0);
         ViewPager pager = findViewById(R.id.pager);
-        pager.setAdapter(new WallpaperAdapter2(this, CompatUtils.getWallpaperResourceIds()));
+        pager.setAdapter(new WallpaperPagerAdapter(this, CompatUtils.getWallpaperResourceIds()));
         pager.setCurrentItem(position);
         pager.addOnPageChangeListener(new ActivityHolder(this));
         findViewById(R.id.set).setOnClickListener(new ViewOptionsClickListener(this, 0));

@@ -13,12 +13,12 @@ import pager.PagerAdapterBase;
 /**
  * Stores the caller's list itself, so later changes to it show here.
  */
-public final class WallpaperAdapter2 extends PagerAdapterBase {
+public final class WallpaperPagerAdapter extends PagerAdapterBase {
 
     public final ArrayList wallpapers;
     public final Context context;
 
-    public WallpaperAdapter2(Context context, ArrayList arrayList) {
+    public WallpaperPagerAdapter(Context context, ArrayList arrayList) {
         new DataSetObservable();
         this.wallpapers = arrayList;
         this.context = context;
