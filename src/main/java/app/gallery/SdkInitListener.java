@@ -104,8 +104,8 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     }
 
     /**
-     * Creates and starts loading separate interstitials for image taps, menu actions and the
-     * viewer. The static fields stay null until this runs, which is why callers check for null.
+     * Creates and starts loading separate interstitials for image taps, setting a wallpaper and
+     * downloads. The static fields stay null until this runs, which is why callers check for null.
      */
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration sdkConfiguration) {
@@ -115,15 +115,15 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
                 mainActivity);
         MainActivity.imageInterstitialAd.loadAd();
 
-        MainActivity.interstitialAd = MainActivity.menuInterstitialAd = new MaxInterstitialAd(
+        MainActivity.interstitialAd = new MaxInterstitialAd(
                 mainActivity.getString(R.string.app_interstitial2),
                 mainActivity);
-        MainActivity.menuInterstitialAd.loadAd();
+        MainActivity.interstitialAd.loadAd();
 
-        MainActivity.downloadInterstitialAd = MainActivity.viewerInterstitialAd = new MaxInterstitialAd(
+        MainActivity.downloadInterstitialAd = new MaxInterstitialAd(
                 mainActivity.getString(R.string.app_interstitial3),
                 mainActivity);
-        MainActivity.viewerInterstitialAd.loadAd();
+        MainActivity.downloadInterstitialAd.loadAd();
 
 
         FrameLayout container = mainActivity.findViewById(R.id.adContainer_bottom_ad);

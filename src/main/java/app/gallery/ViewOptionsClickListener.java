@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Viewer buttons. Action 0 opens the set-wallpaper dialog, 1 shows the viewer interstitial with
+ * Viewer buttons. Action 0 opens the set-wallpaper dialog, 1 shows the download interstitial with
  * WallpaperAdListener variant 3, and any other value shares the current image.
  */
 public final class ViewOptionsClickListener implements View.OnClickListener {
@@ -87,10 +87,10 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
 
                 // The static ad is null until SDK init. If it is missing or not loaded, only a
                 // toast is shown.
-                if (MainActivity.viewerInterstitialAd != null &&
-                        MainActivity.viewerInterstitialAd.isReady()) {
-                    MainActivity.viewerInterstitialAd.showAd();
-                    MainActivity.viewerInterstitialAd.setListener(
+                if (MainActivity.downloadInterstitialAd != null &&
+                        MainActivity.downloadInterstitialAd.isReady()) {
+                    MainActivity.downloadInterstitialAd.showAd();
+                    MainActivity.downloadInterstitialAd.setListener(
                             new WallpaperAdListener(activity, 3));
                     return;
                 }

@@ -19,10 +19,6 @@ public class MainActivity extends Activity {
 
     public static MaxInterstitialAd imageInterstitialAd;
 
-    public static MaxInterstitialAd menuInterstitialAd;
-
-    public static MaxInterstitialAd viewerInterstitialAd;
-
     public static MaxInterstitialAd interstitialAd;
 
     public static MaxInterstitialAd downloadInterstitialAd;

@@ -3,7 +3,6 @@ package com.appsnetic.VIVOY53sWALLS;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +45,6 @@ public class MainActivityTest {
         assertEquals("Share app", ((Button) activity.findViewById(R.id.share_app)).getText().toString());
 
         assertTrue(MainActivity.imageInterstitialAd.isReady());
-        // The set-wallpaper and download reads meet the interstitials loaded at start.
-        assertSame(MainActivity.menuInterstitialAd, MainActivity.interstitialAd);
-        assertSame(MainActivity.viewerInterstitialAd, MainActivity.downloadInterstitialAd);
         assertTrue(MainActivity.interstitialAd.isReady());
         assertTrue(MainActivity.downloadInterstitialAd.isReady());
 

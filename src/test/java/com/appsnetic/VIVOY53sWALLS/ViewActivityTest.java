@@ -40,7 +40,7 @@ public class ViewActivityTest {
         shadowOf(getMainLooper()).idle();
         if (!withAds) {
             MainActivity.interstitialAd = null;
-            MainActivity.viewerInterstitialAd = null;
+            MainActivity.downloadInterstitialAd = null;
         }
         Intent intent = new Intent().putExtra("image", position);
         return Robolectric.buildActivity(ViewActivity.class, intent).setup().get();
