@@ -3,14 +3,14 @@ package inputconnection;
 import android.content.ClipData;
 
 import content.LegacyContentBuilder;
+import inputcontent.InputContentImpl;
 
 /**
- * Holds content that a keyboard commits (impl, an inputcontent.InputContentImpl), and builds the
- * payload of a clip from a source.
+ * Holds content that a keyboard commits (impl), and builds the payload of a clip from a source.
  */
 public final class ContentInfoHolder extends LegacyContentBuilder {
 
-    public Object impl;
+    public InputContentImpl impl;
 
     public ContentInfoHolder(ClipData clip, int source) {
         this.clip = clip;

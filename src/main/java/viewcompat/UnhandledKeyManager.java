@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
@@ -13,9 +12,6 @@ import java.util.WeakHashMap;
  * event seen.
  */
 public final class UnhandledKeyManager {
-
-    /** Views that have unhandled-key listeners. */
-    public static final ArrayList viewsWithListeners = new ArrayList();
 
     public WeakHashMap<View, Boolean> listenerViews;
 

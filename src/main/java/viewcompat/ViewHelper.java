@@ -3,17 +3,12 @@ package viewcompat;
 import android.view.KeyEvent;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 import app.gallery.CompatUtils;
 
 /**
- * View calls kept for the views they were made on.
+ * Key dispatch on views.
  */
 public final class ViewHelper {
-
-    /** State kept per view; weak, so it goes with its view. */
-    public static final WeakHashMap viewRegistry = new WeakHashMap();
 
     /**
      * Offers a key that the window did not handle to the view that captured its key code below API

@@ -36,7 +36,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import compat.AppOpsApi29;
 import compat.AppOpsHelper;
@@ -159,10 +158,8 @@ public abstract class CompatUtils {
      * captured this key code.
      */
     public static boolean preDispatchKeyEvent(View view, KeyEvent keyEvent) {
-        WeakHashMap weakHashMap = ViewHelper.viewRegistry;
         boolean handled = false;
         if (Build.VERSION.SDK_INT < 28) {
-            ArrayList viewsWithListeners = UnhandledKeyManager.viewsWithListeners;
             // One UnhandledKeyManager per view is stored under this tag key and created on first
             // use.
             UnhandledKeyManager keyManager = (UnhandledKeyManager) view.getTag(2131362393);
@@ -270,9 +267,8 @@ public abstract class CompatUtils {
                     activity, decorView != null ? decorView.getKeyDispatcherState() : null, activity) : true;
         }
 
-        Object obj2 = callback;
-        if (obj2 instanceof Dialog) {
-            Dialog dialog = (Dialog) obj2;
+        if (callback instanceof Dialog) {
+            Dialog dialog = (Dialog) callback;
             boolean handled;
             if (!CompatUtils.dialogKeyLookedUp) {
                 try {
@@ -308,11 +304,7 @@ public abstract class CompatUtils {
             }
             return true;
         } else if (view == null || !ViewHelper.dispatchUnhandledKeyEvent(view, keyEvent)) {
-            if (component.superDispatchKeyEvent(keyEvent)) {
-                return true;
-            } else {
-                return false;
-            }
+            return component.superDispatchKeyEvent(keyEvent);
         } else {
             return true;
         }
@@ -323,7 +315,7 @@ public abstract class CompatUtils {
      * when there is no id (for example a literal color) or the lookup returns null.
      */
     public static ColorStateList getColorStateListFromHolder(Context context, StyledAttributes holder, int index) {
-        TypedArray typedArray = (TypedArray) holder.wrapped;
+        TypedArray typedArray = holder.wrapped;
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -389,7 +381,7 @@ public abstract class CompatUtils {
      */
     public static Set getEmojiConsistencySet() {
         try {
-            Object invoke = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet", new Class[0]).invoke(null, new Object[0]);
+            Object invoke = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet").invoke(null);
             if (invoke != null) {
                 Set set = (Set) invoke;
                 Iterator it = set.iterator();
@@ -425,8 +417,7 @@ public abstract class CompatUtils {
                 CompatUtils.traceTagAppValue = traceTagAppField.getLong(null);
 
                 // Method reflection
-                Class<?>[] paramTypes = new Class[]{long.class};
-                CompatUtils.isTagEnabledMethod = Trace.class.getMethod("isTagEnabled", paramTypes);
+                CompatUtils.isTagEnabledMethod = Trace.class.getMethod("isTagEnabled", long.class);
             }
 
             Object result = CompatUtils.isTagEnabledMethod.invoke(null, CompatUtils.traceTagAppValue);

@@ -53,8 +53,7 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
      * Converter setup: JPEG at quality 100, used by compress2.
      */
     public DialogActionListener() {
-        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        this.target = format;
+        this.target = Bitmap.CompressFormat.JPEG;
         this.value = 100;
     }
 

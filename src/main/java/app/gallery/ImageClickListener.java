@@ -24,9 +24,7 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WallpaperAdapter adapter = this.adapter;
         MaxInterstitialAd interstitialAd = MainActivity.imageInterstitialAd;
-        int position = this.position;
         // With no ready ad the viewer opens at once; otherwise DialogActionListener opens it after
         // the ad is hidden.
         if (interstitialAd != null && interstitialAd.isReady()) {

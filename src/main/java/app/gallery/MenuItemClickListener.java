@@ -27,19 +27,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object context = this.activity;
         switch (this.action) {
             case 0 -> {
-                MainActivity activity = (MainActivity) context;
-
-                Intent intent2 = new Intent(activity, GridWallpaper.class);
-                activity.startActivity(intent2);
+                Intent intent = new Intent(activity, GridWallpaper.class);
+                activity.startActivity(intent);
                 return;
             }
 
             case 1 -> {
-                MainActivity activity = (MainActivity) context;
-
                 // Activities started from the application context need FLAG_ACTIVITY_NEW_TASK, so
                 // every intent in this method adds it.
                 Context a = activity.getApplicationContext();
@@ -48,9 +43,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     // The market: scheme needs an installed store app. ActivityNotFoundException
                     // leads to the browser fallback below.
                     a.startActivity(
-                            new Intent(
-                                    new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse("market://details?id=" + a.getPackageName())))
+                            new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=" + a.getPackageName()))
                                     .addFlags(
                                             Intent.FLAG_ACTIVITY_NEW_TASK));
 
@@ -58,17 +52,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
                     // No market app installed: open the store page in a browser instead
                     a.startActivity(
-                            new Intent(
-                                    new Intent(Intent.ACTION_VIEW,
-                                            Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName())))
+                            new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName()))
                                     .addFlags(
                                             Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
 
             case 2 -> {
-                MainActivity activity = (MainActivity) context;
-
                 Context a = activity.getApplicationContext();
                 String myAppDetail = "https://play.google.com/store/apps/dev?id=DEVELOPER_ID";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myAppDetail));
@@ -85,8 +76,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             }
 
             case 3 -> {
-                MainActivity activity = (MainActivity) context;
-
                 Context a = activity.getApplicationContext();
                 String myAppDetail = "https://wallpapers.example/privacypolicy";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myAppDetail));
@@ -103,8 +92,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // Covers every action value outside 0 to 3. The subject and body are both the store
             // URL for this package.
             default -> {
-                MainActivity activity = (MainActivity) context;
-
                 Context a = activity.getApplicationContext();
                 String packageName = a.getPackageName();
 

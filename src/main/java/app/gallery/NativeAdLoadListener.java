@@ -3,8 +3,6 @@ package app.gallery;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -55,12 +53,10 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         // A failed grid ad hides its row. The bottom variant leaves its container as it was.
         switch (this.variant) {
             case 0 -> {
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.container;
-                ((AdViewHolder) holder).adContainer.setVisibility(View.GONE);
+                ((AdViewHolder) this.container).adContainer.setVisibility(View.GONE);
             }
             case 1 -> {
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.container;
-                ((AdViewHolder) holder).adContainer.setVisibility(View.GONE);
+                ((AdViewHolder) this.container).adContainer.setVisibility(View.GONE);
             }
             default -> {
 
@@ -86,9 +82,9 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                 adapter.nativeAd = ad;
 
                 // The container is emptied first so a recycled row never holds two ad views.
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.container;
-                ((AdViewHolder) viewHolder).adContainer.removeAllViews();
-                ((AdViewHolder) viewHolder).adContainer.addView(nativeAdView);
+                AdViewHolder viewHolder = (AdViewHolder) this.container;
+                viewHolder.adContainer.removeAllViews();
+                viewHolder.adContainer.addView(nativeAdView);
             }
 
             case 1 -> {
@@ -99,9 +95,9 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
                 }
                 adapter.nativeAd = ad;
 
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.container;
-                ((AdViewHolder) viewHolder).adContainer.removeAllViews();
-                ((AdViewHolder) viewHolder).adContainer.addView(nativeAdView);
+                AdViewHolder viewHolder = (AdViewHolder) this.container;
+                viewHolder.adContainer.removeAllViews();
+                viewHolder.adContainer.addView(nativeAdView);
             }
             default -> {
                 MainActivity activity = (MainActivity) this.owner;

@@ -9,8 +9,6 @@ import function.ValueMapper;
 
 import inputconnection.ContentInfoHolder;
 
-import inputcontent.InputContentImpl;
-
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,17 +46,15 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         // On API 25+ with flag bit 1, a failed requestPermission returns false before anything is
         // delivered.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
-            boolean b = false;
-
             try {
-                ((InputContentImpl) inputContentInfoCompat.impl).requestPermission();
+                inputContentInfoCompat.impl.requestPermission();
 
             } catch (final Exception ex) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed",
                         ex);
-                return b;
+                return false;
             }
-            final Parcelable parcelable = (Parcelable) ((InputContentImpl) inputContentInfoCompat.impl).unwrap();
+            final Parcelable parcelable = (Parcelable) inputContentInfoCompat.impl.unwrap();
 
             // The caller's Bundle is copied, never modified. A null one becomes a new Bundle.
             // Without the flag, opts passes through as given and may be null.
@@ -72,8 +68,8 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         }
 
         final ClipData clipData =
-                new ClipData(((InputContentImpl) inputContentInfoCompat.impl).getDescription(),
-                        new ClipData.Item(((InputContentImpl) inputContentInfoCompat.impl).getContentUri()));
+                new ClipData(inputContentInfoCompat.impl.getDescription(),
+                        new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
         final ContentBuilder builder;
         // API 31+ uses ContentInfoHolder, while older versions fill LegacyContentBuilder fields
         // directly. Both paths use source value 2.
@@ -84,16 +80,11 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
             ((LegacyContentBuilder) builder).clip = clipData;
             ((LegacyContentBuilder) builder).source = 2;
         }
-        builder.setLinkUri(((InputContentImpl) inputContentInfoCompat.impl).getLinkUri());
+        builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
         builder.setExtras(opts);
 
-        final ContentPayload build = builder.build();
-        boolean b = false;
-        if (ContentReceivers.performReceiveContent((View) this.host, build) == null) {
-            b = true;
-        }
-
-        return b;
+        final ContentPayload payload = builder.build();
+        return ContentReceivers.performReceiveContent((View) this.host, payload) == null;
     }
 
     @Override

@@ -49,12 +49,8 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View vw) {
-        ViewActivity activity = this.activity;
-
         switch (action) {
             case 0 -> {
-                int counter = ViewActivity.counter;
-
                 View view = LayoutInflater.from(activity)
                         .inflate(R.layout.dialog_layout,
                                 null);
@@ -83,8 +79,6 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
             }
 
             case 1 -> {
-                int counter = ViewActivity.counter;
-
                 // The static ad is null until SDK init. If it is missing or not loaded, only a
                 // toast is shown.
                 if (MainActivity.downloadInterstitialAd != null &&
@@ -99,8 +93,6 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
                         "Internet not available", Toast.LENGTH_SHORT).show();
             }
             default -> {
-                int counter = ViewActivity.counter;
-
                 // activity.position indexes the same resource list as the grid, so it must be in
                 // range there.
                 int reference = (Integer) CompatUtils.getWallpaperResourceIds().get(activity.position);
@@ -121,7 +113,7 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
                     OutputStream outputStream = null;
                     // Files.newOutputStream comes from java.nio.file, which needs API 26. Older
                     // versions write through FileOutputStream.
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         outputStream = Files.newOutputStream(newFile.toPath());
                     } else {
                         outputStream = new FileOutputStream(newFile);
@@ -177,7 +169,7 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
 
                 // The root name and the relative path are encoded separately. '/' is kept so
                 // subfolders stay path segments: "images" and "a/1.png" give "images/a/1.png".
-                path = Uri.encode((String) rel.getKey()) + '/' + Uri.encode(path, "/");
+                path = Uri.encode(rel.getKey()) + '/' + Uri.encode(path, "/");
 
 
                 Uri uri =
@@ -199,9 +191,8 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
                 // The chooser is copied and flagged for a new task because the application context
                 // starts it.
                 Intent shareIntent = new Intent(chooserIntent);
-                Intent flaggedIntent = shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Intent launchIntent = flaggedIntent;
-                context.startActivity(launchIntent);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(shareIntent);
             }
         }
     }

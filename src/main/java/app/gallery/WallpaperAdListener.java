@@ -96,20 +96,14 @@ public final class WallpaperAdListener implements MaxAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        switch (this.mode) {
-        }
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        switch (this.mode) {
-        }
     }
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        switch (this.mode) {
-        }
     }
 
     @Override
@@ -183,13 +177,9 @@ public final class WallpaperAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(String str, MaxError maxError) {
-        switch (this.mode) {
-        }
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        switch (this.mode) {
-        }
     }
 }

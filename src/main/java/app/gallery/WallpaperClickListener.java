@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.view.View;
 import android.widget.Toast;
@@ -33,15 +32,11 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-        ViewActivity activity = this.activity;
-
         switch (this.mode) {
             case 0: {
                 // activity.position must be a valid index into
                 // CompatUtils.getWallpaperResourceIds(), or get() throws
                 // IndexOutOfBoundsException.
-                int counter = ViewActivity.counter;
                 MaxInterstitialAd maxInterstitialAd = MainActivity.interstitialAd;
                 // When an interstitial is ready, the wallpaper is not set here.
                 // WallpaperAdListener sets it in onAdHidden, using the same mode.
@@ -66,7 +61,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int counter = ViewActivity.counter;
                 MaxInterstitialAd maxInterstitialAd = MainActivity.interstitialAd;
                 if (maxInterstitialAd != null) {
                     activity.getClass();
@@ -90,7 +84,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
             // This branch covers every mode except 0 and 1, and it always passes 2 to the ad
             // listener.
             default: {
-                int counter = ViewActivity.counter;
                 MaxInterstitialAd maxInterstitialAd = MainActivity.interstitialAd;
                 if (maxInterstitialAd != null) {
                     activity.getClass();

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ public final class WallpaperPagerAdapter extends PagerAdapterBase {
     public final Context context;
 
     public WallpaperPagerAdapter(Context context, ArrayList arrayList) {
-        new DataSetObservable();
         this.wallpapers = arrayList;
         this.context = context;
     }

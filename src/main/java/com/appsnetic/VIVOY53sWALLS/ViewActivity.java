@@ -16,8 +16,6 @@ import app.gallery.WallpaperPagerAdapter;
  */
 public class ViewActivity extends Activity {
 
-    public static int counter;
-
     public final String tag = "ViewActivity";
 
     public int position;
