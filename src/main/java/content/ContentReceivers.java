@@ -14,7 +14,7 @@ public final class ContentReceivers {
      * have no receiver, so all of it comes back.
      */
     public static ContentPayload performReceiveContent(View view, ContentPayload payload) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return payload;
         }
         ContentInfo info = new ContentInfo.Builder(payload.clip, payload.source)

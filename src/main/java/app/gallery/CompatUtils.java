@@ -9,6 +9,7 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Trace;
+import android.text.InputType;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.KeyEvent;
@@ -25,6 +27,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.PermissionChecker;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -101,28 +104,28 @@ public abstract class CompatUtils {
     public abstract int getMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams);
 
     /**
-     * Returns 0 when granted, -1 when the permission check fails, and -2 when the matching app op
-     * is not allowed, like PermissionChecker's constants.
+     * Returns PermissionChecker's PERMISSION_GRANTED, PERMISSION_DENIED when the permission check
+     * fails, or PERMISSION_DENIED_APP_OP when the matching app op is not allowed.
      */
     public static int checkAppOpPermission(Context context, String permission) {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
         int checkPermission = context.checkPermission(permission, myPid, myUid);
-        if (checkPermission == -1) {
-            return -1;
+        if (checkPermission == PackageManager.PERMISSION_DENIED) {
+            return PermissionChecker.PERMISSION_DENIED;
         }
 
         String opName = AppOpsHelper.permissionToOp(permission);
         // A permission with no app op is decided by the plain permission check alone.
         if (opName == null) {
-            return 0;
+            return PermissionChecker.PERMISSION_GRANTED;
         }
         if (packageName == null) {
             String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
             // A uid with no packages is treated as denied.
             if (packagesForUid == null || packagesForUid.length <= 0) {
-                return -1;
+                return PermissionChecker.PERMISSION_DENIED;
             }
             packageName = packagesForUid[0];
         }
@@ -133,23 +136,23 @@ public abstract class CompatUtils {
         // Both sides come from this process, so this fails only when the package name had to be
         // taken from the uid's package list.
         if (myUid2 == myUid && Objects.equals(packageName2, packageName)) {
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 AppOpsManager appOpsManager = AppOpsApi29.getAppOpsManager(context);
                 int callingMode = AppOpsApi29.checkOpNoThrow(appOpsManager, opName, Binder.getCallingUid(), packageName);
                 // The calling uid is checked first. The own uid with the op package name is tried
-                // only when the caller is not allowed (mode 0 = MODE_ALLOWED).
-                mode = callingMode != 0 ? callingMode : AppOpsApi29.checkOpNoThrow(appOpsManager, opName, myUid, AppOpsApi29.getOpPackageName(context));
+                // only when the caller is not allowed.
+                mode = callingMode != AppOpsManager.MODE_ALLOWED ? callingMode : AppOpsApi29.checkOpNoThrow(appOpsManager, opName, myUid, AppOpsApi29.getOpPackageName(context));
             } else {
                 mode = AppOpsHelper.noteProxyOpNoThrow(AppOpsHelper.getSystemService(context, AppOpsManager.class), opName, packageName);
             }
         } else {
             mode = AppOpsHelper.noteProxyOpNoThrow(AppOpsHelper.getSystemService(context, AppOpsManager.class), opName, packageName);
         }
-        if (mode != 0) {
-            return -2;
+        if (mode != AppOpsManager.MODE_ALLOWED) {
+            return PermissionChecker.PERMISSION_DENIED_APP_OP;
         }
 
-        return 0;
+        return PermissionChecker.PERMISSION_GRANTED;
     }
 
 
@@ -159,7 +162,7 @@ public abstract class CompatUtils {
      */
     public static boolean preDispatchKeyEvent(View view, KeyEvent keyEvent) {
         boolean handled = false;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // One UnhandledKeyManager per view is stored under this tag key and created on first
             // use.
             UnhandledKeyManager keyManager = (UnhandledKeyManager) view.getTag(2131362393);
@@ -181,9 +184,9 @@ public abstract class CompatUtils {
                 }
                 SparseArray sparseArray = keyManager.capturedKeys;
                 Reference capturedReference = null;
-                // On ACTION_UP (1) the capture for this key code is removed, so a captured key
+                // On ACTION_UP the capture for this key code is removed, so a captured key
                 // stays captured until it is released.
-                if (keyEvent.getAction() == 1) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     int indexOfKey = sparseArray.indexOfKey(keyEvent.getKeyCode());
                     if (indexOfKey >= 0) {
                         capturedReference = (WeakReference) sparseArray.valueAt(indexOfKey);
@@ -222,16 +225,15 @@ public abstract class CompatUtils {
         if (component == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return component.superDispatchKeyEvent(keyEvent);
         }
         if (callback instanceof Activity) {
             Activity activity = (Activity) callback;
             activity.onUserInteraction();
             Window window = activity.getWindow();
-            // Feature 8 is Window.FEATURE_ACTION_BAR. Only then is the menu key offered to the
-            // action bar.
-            if (window.hasFeature(8)) {
+            // Only a window with an action bar offers the menu key to it.
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                     boolean handled = false;
@@ -371,8 +373,7 @@ public abstract class CompatUtils {
     }
 
     public static boolean hasInputType(EditText editText) {
-        // 0 is InputType.TYPE_NULL.
-        return editText.getInputType() != 0;
+        return editText.getInputType() != InputType.TYPE_NULL;
     }
 
     /**

@@ -124,8 +124,7 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
                 listView.setOnItemClickListener(new DialogItemClickListener(target, p));
             }
             if (target.isSingleChoice) {
-                // 1 is ListView.CHOICE_MODE_SINGLE.
-                listView.setChoiceMode(1);
+                listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
             p.listView = listView;
         }

@@ -14,7 +14,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.widget.FrameLayout;
 
 import com.applovin.impl.ql;
@@ -43,9 +45,10 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
      */
     public boolean commitContent(final ContentInfoHolder inputContentInfoCompat, final int flags,
                                  Bundle opts) {
-        // On API 25+ with flag bit 1, a failed requestPermission returns false before anything is
-        // delivered.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        // On API 25+ with INPUT_CONTENT_GRANT_READ_URI_PERMISSION, a failed requestPermission
+        // returns false before anything is delivered.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
+                && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.impl.requestPermission();
 
@@ -72,13 +75,13 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
                         new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
         final ContentBuilder builder;
         // API 31+ uses ContentInfoHolder, while older versions fill LegacyContentBuilder fields
-        // directly. Both paths use source value 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentInfoHolder(clipData, 2);
+        // directly. Both paths use SOURCE_INPUT_METHOD.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new ContentInfoHolder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             builder = new LegacyContentBuilder();
             ((LegacyContentBuilder) builder).clip = clipData;
-            ((LegacyContentBuilder) builder).source = 2;
+            ((LegacyContentBuilder) builder).source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
         builder.setExtras(opts);

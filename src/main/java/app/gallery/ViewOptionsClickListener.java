@@ -180,12 +180,12 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
 
 
                 Intent intent = new Intent();
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI. setFlags replaces any flags set earlier.
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+                // setFlags replaces any flags set earlier.
                 intent.setType("image/*")
                         .setAction("android.intent.action.SEND")
                         .putExtra(Intent.EXTRA_STREAM, uri)
-                        .setFlags(1);
+                        .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 Intent chooserIntent = Intent.createChooser(intent, "Share via...");
                 // The chooser is copied and flagged for a new task because the application context

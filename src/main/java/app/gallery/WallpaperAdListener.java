@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.WallpaperManager;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -115,9 +116,8 @@ public final class WallpaperAdListener implements MaxAdListener {
                 Toast.makeText(viewActivity.getApplicationContext(), "Home Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
                 WallpaperManager instance = WallpaperManager.getInstance(viewActivity.getApplicationContext());
                 try {
-                    // Flag 1 is FLAG_SYSTEM (home). An IOException is ignored and the toast has
-                    // already been shown.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), 1);
+                    // An IOException is ignored and the toast has already been shown.
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 return;
@@ -127,7 +127,7 @@ public final class WallpaperAdListener implements MaxAdListener {
                 Toast.makeText(viewActivity.getApplicationContext(), "Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
                 WallpaperManager instance = WallpaperManager.getInstance(viewActivity.getApplicationContext());
                 try {
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), 2);
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_LOCK);
                 } catch (IOException unused) {
                 }
                 return;
@@ -137,9 +137,9 @@ public final class WallpaperAdListener implements MaxAdListener {
                 Toast.makeText(viewActivity.getApplicationContext(), "Home & Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
                 WallpaperManager instance = WallpaperManager.getInstance(viewActivity.getApplicationContext());
                 try {
-                    // Lock screen (FLAG_LOCK = 2) first, then home (FLAG_SYSTEM = 1).
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), 2);
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), 1);
+                    // Lock screen first, then home.
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_LOCK);
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 return;
@@ -148,17 +148,16 @@ public final class WallpaperAdListener implements MaxAdListener {
                 // Starts loading the next download interstitial before saving, so one can be ready
                 // for a later download.
                 MainActivity.downloadInterstitialAd.loadAd();
-                int i = Build.VERSION.SDK_INT;
                 ViewActivity viewActivity = this.activity;
                 // Up to API 30 a MediaStore insert needs WRITE_EXTERNAL_STORAGE. Above that it is
                 // inserted without asking.
-                if (i <= 30) {
-                    if (ContextHelper.checkSelfPermission(viewActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
+                    if (ContextHelper.checkSelfPermission(viewActivity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         // The image is titled with the app name plus "0", so every saved wallpaper
                         // gets the same title, with an empty description.
                         MediaStore.Images.Media.insertImage(viewActivity.getContentResolver(), BitmapFactory.decodeResource(viewActivity.getResources(), ((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue()), viewActivity.getString(R.string.app_name) + "0", "");
                         Toast.makeText(viewActivity.getApplicationContext(), "Wallpaper Downloaded", Toast.LENGTH_SHORT).show();
-                    } else if (viewActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    } else if (viewActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.v(viewActivity.tag, "Permission is granted");
                     } else {
                         Log.v(viewActivity.tag, "Permission is revoked");

@@ -52,9 +52,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "Home Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
                 WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
-                    // Flag 1 is WallpaperManager.FLAG_SYSTEM (home screen). An IOException is
-                    // swallowed, so the dialog is dismissed either way.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), 1);
+                    // An IOException is swallowed, so the dialog is dismissed either way.
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 dialog.dismiss();
@@ -74,8 +73,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
                 WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
-                    // Flag 2 is WallpaperManager.FLAG_LOCK.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), 2);
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_LOCK);
                 } catch (IOException unused) {
                 }
                 dialog.dismiss();
@@ -99,8 +97,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 try {
                     // The lock screen is written first, then the home screen. The same resource
                     // goes to both.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), 2);
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), 1);
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_LOCK);
+                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 dialog.dismiss();
