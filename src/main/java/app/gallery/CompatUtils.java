@@ -131,11 +131,11 @@ public abstract class CompatUtils {
         }
         int sdkInt = Build.VERSION.SDK_INT;
         int mode = 0;
-        int myUid2 = android.os.Process.myUid();
-        String packageName2 = context.getPackageName();
+        int selfUid = android.os.Process.myUid();
+        String selfPackageName = context.getPackageName();
         // Both sides come from this process, so this fails only when the package name had to be
         // taken from the uid's package list.
-        if (myUid2 == myUid && Objects.equals(packageName2, packageName)) {
+        if (selfUid == myUid && Objects.equals(selfPackageName, packageName)) {
             if (sdkInt >= Build.VERSION_CODES.Q) {
                 AppOpsManager appOpsManager = AppOpsApi29.getAppOpsManager(context);
                 int callingMode = AppOpsApi29.checkOpNoThrow(appOpsManager, opName, Binder.getCallingUid(), packageName);
@@ -291,15 +291,15 @@ public abstract class CompatUtils {
                 }
             }
             if (onKeyListener == null || !onKeyListener.onKey(dialog, keyEvent.getKeyCode(), keyEvent)) {
-                Window window2 = dialog.getWindow();
-                if (window2.superDispatchKeyEvent(keyEvent)) {
+                Window dialogWindow = dialog.getWindow();
+                if (dialogWindow.superDispatchKeyEvent(keyEvent)) {
                     handled = true;
                 } else {
-                    View decorView2 = window2.getDecorView();
-                    if (ViewHelper.dispatchUnhandledKeyEvent(decorView2, keyEvent)) {
+                    View dialogDecorView = dialogWindow.getDecorView();
+                    if (ViewHelper.dispatchUnhandledKeyEvent(dialogDecorView, keyEvent)) {
                         handled = true;
                     } else {
-                        handled = keyEvent.dispatch(dialog, decorView2 != null ? decorView2.getKeyDispatcherState() : null, dialog);
+                        handled = keyEvent.dispatch(dialog, dialogDecorView != null ? dialogDecorView.getKeyDispatcherState() : null, dialog);
                     }
                 }
                 return handled;
@@ -382,9 +382,9 @@ public abstract class CompatUtils {
      */
     public static Set getEmojiConsistencySet() {
         try {
-            Object invoke = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet").invoke(null);
-            if (invoke != null) {
-                Set set = (Set) invoke;
+            Object result = Class.forName("android.text.EmojiConsistency").getMethod("getEmojiConsistencySet").invoke(null);
+            if (result != null) {
+                Set set = (Set) result;
                 Iterator it = set.iterator();
                 while (it.hasNext()) {
                     if (!(it.next() instanceof int[])) {
@@ -450,9 +450,9 @@ public abstract class CompatUtils {
             Animator animator = list.get(i);
             maxDuration = Math.max(maxDuration, animator.getDuration() + animator.getStartDelay());
         }
-        Animator ofInt = ValueAnimator.ofInt(0, 0);
-        ofInt.setDuration(maxDuration);
-        list.add(0, ofInt);
+        Animator emptyAnimator = ValueAnimator.ofInt(0, 0);
+        emptyAnimator.setDuration(maxDuration);
+        list.add(0, emptyAnimator);
         animatorSet.playTogether(list);
     }
 

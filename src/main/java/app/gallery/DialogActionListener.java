@@ -85,15 +85,15 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
     public ThemedAlertDialog buildDialog() {
         final DialogParams target = (DialogParams) this.target;
         final ThemedAlertDialog alertDialog = new ThemedAlertDialog(target.context, value);
-        final DialogController p = alertDialog.controller;
+        final DialogController controller = alertDialog.controller;
         final View customTitle = target.customTitleView;
         if (customTitle != null) {
-            p.customTitleView = customTitle;
+            controller.customTitleView = customTitle;
         } else {
             final CharSequence title = target.title;
             if (title != null) {
-                p.title = title;
-                final TextView titleView = p.titleView;
+                controller.title = title;
+                final TextView titleView = controller.titleView;
                 // The title view may not exist yet. The controller field is set either way.
                 if (titleView != null) {
                     titleView.setText(title);
@@ -101,32 +101,32 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
             }
             final Drawable icon = target.icon;
             if (icon != null) {
-                p.icon = icon;
-                p.iconId = 0;
-                final ImageView iconView = p.iconView;
+                controller.icon = icon;
+                controller.iconId = 0;
+                final ImageView iconView = controller.iconView;
                 if (iconView != null) {
                     iconView.setVisibility(View.VISIBLE);
-                    p.iconView.setImageDrawable(icon);
+                    controller.iconView.setImageDrawable(icon);
                 }
             }
         }
         // The list view is built only when the params carry an adapter.
         if (target.adapter != null) {
             final ListView listView =
-                    (ListView) target.inflater.inflate(p.listLayout, null);
-            final int i = target.isSingleChoice ? p.singleChoiceItemLayout : p.listItemLayout;
+                    (ListView) target.inflater.inflate(controller.listLayout, null);
+            final int itemLayout = target.isSingleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             final ListAdapter adapter = target.adapter;
-            p.adapter = adapter == null
-                    ? new DialogItemAdapter(target.context, i, android.R.id.text1, null)
+            controller.adapter = adapter == null
+                    ? new DialogItemAdapter(target.context, itemLayout, android.R.id.text1, null)
                     : adapter;
-            p.checkedItem = target.checkedItem;
+            controller.checkedItem = target.checkedItem;
             if (target.onClickListener != null) {
-                listView.setOnItemClickListener(new DialogItemClickListener(target, p));
+                listView.setOnItemClickListener(new DialogItemClickListener(target, controller));
             }
             if (target.isSingleChoice) {
                 listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
-            p.listView = listView;
+            controller.listView = listView;
         }
         // Cancel and dismiss listeners are cleared on every build. Only the key listener comes
         // from params.

@@ -37,63 +37,63 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 1 -> {
                 // Activities started from the application context need FLAG_ACTIVITY_NEW_TASK, so
                 // every intent in this method adds it.
-                Context a = activity.getApplicationContext();
+                Context appContext = activity.getApplicationContext();
                 try {
 
                     // The market: scheme needs an installed store app. ActivityNotFoundException
                     // leads to the browser fallback below.
-                    a.startActivity(
+                    appContext.startActivity(
                             new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + a.getPackageName()))
+                                    Uri.parse("market://details?id=" + appContext.getPackageName()))
                                     .addFlags(
                                             Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 } catch (ActivityNotFoundException e) {
 
                     // No market app installed: open the store page in a browser instead
-                    a.startActivity(
+                    appContext.startActivity(
                             new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName()))
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName()))
                                     .addFlags(
                                             Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
 
             case 2 -> {
-                Context a = activity.getApplicationContext();
+                Context appContext = activity.getApplicationContext();
                 String myAppDetail = "https://play.google.com/store/apps/dev?id=DEVELOPER_ID";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myAppDetail));
                 try {
 
-                    a.startActivity(intent
+                    appContext.startActivity(intent
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (ActivityNotFoundException e) {
 
                     // Failure here only shows a toast. There is no fallback.
-                    Toast.makeText(a,
+                    Toast.makeText(appContext,
                             "Couldn't launch the market", Toast.LENGTH_LONG).show();
                 }
             }
 
             case 3 -> {
-                Context a = activity.getApplicationContext();
+                Context appContext = activity.getApplicationContext();
                 String myAppDetail = "https://wallpapers.example/privacypolicy";
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myAppDetail));
                 try {
 
-                    a.startActivity(intent
+                    appContext.startActivity(intent
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (ActivityNotFoundException e) {
 
-                    Toast.makeText(a,
+                    Toast.makeText(appContext,
                             "Couldn't launch the market", Toast.LENGTH_LONG).show();
                 }
             }
             // Covers every action value outside 0 to 3. The subject and body are both the store
             // URL for this package.
             default -> {
-                Context a = activity.getApplicationContext();
-                String packageName = a.getPackageName();
+                Context appContext = activity.getApplicationContext();
+                String packageName = appContext.getPackageName();
 
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -102,9 +102,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "https://play.google.com/store/apps/details?id=" + packageName);
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 // The chooser is copied into a new Intent so it can take the new-task flag.
-                Intent in = new Intent(Intent.createChooser(intent, "Share via..."));
-                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                a.startActivity(in);
+                Intent chooser = new Intent(Intent.createChooser(intent, "Share via..."));
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appContext.startActivity(chooser);
             }
         }
 

@@ -104,9 +104,9 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
 
                 // The bottom ad follows the same destroy-then-store order, using the activity's
                 // own loader and ad fields.
-                MaxAd nativeAdz = activity.nativeAd;
-                if (nativeAdz != null) {
-                    activity.nativeAdLoader.destroy(nativeAdz);
+                MaxAd maxAd = activity.nativeAd;
+                if (maxAd != null) {
+                    activity.nativeAdLoader.destroy(maxAd);
                 }
                 activity.nativeAd = ad;
 

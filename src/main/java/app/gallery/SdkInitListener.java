@@ -91,9 +91,9 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
     }
 
     @Override
-    public Object apply(Object g0) {
+    public Object apply(Object value) {
         return com.applovin.impl.sdk.ad.b_2.M(
-                (ValueMapper) this.host, (ql) g0
+                (ValueMapper) this.host, (ql) value
         );
     }
 

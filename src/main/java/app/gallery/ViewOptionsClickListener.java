@@ -48,7 +48,7 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View vw) {
+    public final void onClick(View v) {
         switch (action) {
             case 0 -> {
                 View view = LayoutInflater.from(activity)
@@ -95,13 +95,13 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
             default -> {
                 // activity.position indexes the same resource list as the grid, so it must be in
                 // range there.
-                int reference = (Integer) CompatUtils.getWallpaperResourceIds().get(activity.position);
+                int resourceId = (Integer) CompatUtils.getWallpaperResourceIds().get(activity.position);
                 Context context = activity.getApplicationContext();
 
                 // Extract Bitmap from ImageResource
                 Bitmap bitmap = BitmapFactory.decodeResource(
                         context.getResources(),
-                        reference);
+                        resourceId);
 
                 // Store image in the app's internal files directory
                 String timeStamp = "" + Calendar.getInstance().getTimeInMillis();
@@ -128,7 +128,7 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
                 }
 
                 // Build a content:// URI for the file from the provider's configured roots
-                RootPathResolver d = RootPathResolver.forAuthority(context, "com.appsnetic.VIVOY53sWALLS");
+                RootPathResolver resolver = RootPathResolver.forAuthority(context, "com.appsnetic.VIVOY53sWALLS");
 
                 String path;
                 try {
@@ -142,23 +142,23 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
 
                 // The longest matching root wins. With roots /x/files and /x/files/shared, a file
                 // under shared maps to the second.
-                Map.Entry<String, File> rel = null;
-                Set<Map.Entry<String, File>> entryIterator = d.roots.entrySet();
-                for (Map.Entry<String, File> resultInfo : entryIterator) {
-                    String rootPath = resultInfo.getValue().getPath();
+                Map.Entry<String, File> matchedRoot = null;
+                Set<Map.Entry<String, File>> rootEntries = resolver.roots.entrySet();
+                for (Map.Entry<String, File> rootEntry : rootEntries) {
+                    String rootPath = rootEntry.getValue().getPath();
                     if (RootPathResolver.isUnderRoot(path, rootPath) &&
-                            (rel == null || rootPath.length() > rel.getValue().getPath().length())) {
-                        rel = resultInfo;
+                            (matchedRoot == null || rootPath.length() > matchedRoot.getValue().getPath().length())) {
+                        matchedRoot = rootEntry;
                     }
                 }
 
                 // A file outside every configured root is an error, with no fallback.
-                if (rel == null) {
+                if (matchedRoot == null) {
                     throw new IllegalArgumentException("Failed to find configured root that contains " + path);
                 }
 
 
-                String rootPath = rel.getValue().getPath();
+                String rootPath = matchedRoot.getValue().getPath();
                 // Strips the root and its separator. Root /x/files and path /x/files/123.png leave
                 // 123.png, and a root ending in '/' already covers the separator.
                 if (rootPath.endsWith("/")) {
@@ -169,13 +169,13 @@ public final class ViewOptionsClickListener implements View.OnClickListener {
 
                 // The root name and the relative path are encoded separately. '/' is kept so
                 // subfolders stay path segments: "images" and "a/1.png" give "images/a/1.png".
-                path = Uri.encode(rel.getKey()) + '/' + Uri.encode(path, "/");
+                path = Uri.encode(matchedRoot.getKey()) + '/' + Uri.encode(path, "/");
 
 
                 Uri uri =
                         (new Uri.Builder())
                                 .scheme("content")
-                                .authority(d.authority)
+                                .authority(resolver.authority)
                                 .encodedPath(path).build();
 
 

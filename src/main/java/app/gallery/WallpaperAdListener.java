@@ -71,16 +71,16 @@ public final class WallpaperAdListener implements MaxAdListener {
     private final void onAdDisplayedDownload(MaxAd maxAd) {
     }
 
-    private final void onAdLoadFailedHome(String str, MaxError maxError) {
+    private final void onAdLoadFailedHome(String adUnitId, MaxError maxError) {
     }
 
-    private final void onAdLoadFailedLock(String str, MaxError maxError) {
+    private final void onAdLoadFailedLock(String adUnitId, MaxError maxError) {
     }
 
-    private final void onAdLoadFailedBoth(String str, MaxError maxError) {
+    private final void onAdLoadFailedBoth(String adUnitId, MaxError maxError) {
     }
 
-    private final void onAdLoadFailedDownload(String str, MaxError maxError) {
+    private final void onAdLoadFailedDownload(String adUnitId, MaxError maxError) {
     }
 
     private final void onAdLoadedHome(MaxAd maxAd) {
@@ -114,10 +114,10 @@ public final class WallpaperAdListener implements MaxAdListener {
             case 0: {
                 ViewActivity viewActivity = this.activity;
                 Toast.makeText(viewActivity.getApplicationContext(), "Home Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
-                WallpaperManager instance = WallpaperManager.getInstance(viewActivity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(viewActivity.getApplicationContext());
                 try {
                     // An IOException is ignored and the toast has already been shown.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 return;
@@ -125,9 +125,9 @@ public final class WallpaperAdListener implements MaxAdListener {
             case 1: {
                 ViewActivity viewActivity = this.activity;
                 Toast.makeText(viewActivity.getApplicationContext(), "Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
-                WallpaperManager instance = WallpaperManager.getInstance(viewActivity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(viewActivity.getApplicationContext());
                 try {
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_LOCK);
                 } catch (IOException unused) {
                 }
                 return;
@@ -135,11 +135,11 @@ public final class WallpaperAdListener implements MaxAdListener {
             case 2: {
                 ViewActivity viewActivity = this.activity;
                 Toast.makeText(viewActivity.getApplicationContext(), "Home & Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
-                WallpaperManager instance = WallpaperManager.getInstance(viewActivity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(viewActivity.getApplicationContext());
                 try {
                     // Lock screen first, then home.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_LOCK);
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(viewActivity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 return;
@@ -175,7 +175,7 @@ public final class WallpaperAdListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
     }
 
     @Override

@@ -50,10 +50,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     }
                 }
                 Toast.makeText(activity.getApplicationContext(), "Home Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
-                WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
                     // An IOException is swallowed, so the dialog is dismissed either way.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 dialog.dismiss();
@@ -71,9 +71,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     }
                 }
                 Toast.makeText(activity.getApplicationContext(), "Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
-                WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_LOCK);
                 } catch (IOException unused) {
                 }
                 dialog.dismiss();
@@ -93,12 +93,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     }
                 }
                 Toast.makeText(activity.getApplicationContext(), "Home & Lock Screen Wallpaper Applied", Toast.LENGTH_SHORT).show();
-                WallpaperManager instance = WallpaperManager.getInstance(activity.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
                     // The lock screen is written first, then the home screen. The same resource
                     // goes to both.
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_LOCK);
-                    instance.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setResource(((Integer) CompatUtils.getWallpaperResourceIds().get(activity.position)).intValue(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException unused) {
                 }
                 dialog.dismiss();

@@ -17,8 +17,8 @@ public final class WallpaperPagerAdapter extends PagerAdapterBase {
     public final ArrayList wallpapers;
     public final Context context;
 
-    public WallpaperPagerAdapter(Context context, ArrayList arrayList) {
-        this.wallpapers = arrayList;
+    public WallpaperPagerAdapter(Context context, ArrayList wallpapers) {
+        this.wallpapers = wallpapers;
         this.context = context;
     }
 
