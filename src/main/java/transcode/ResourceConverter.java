@@ -8,5 +8,5 @@ import resource.ResourceHandle;
  */
 public interface ResourceConverter {
 
-    ResourceHandle compress2(ResourceHandle resource, LoadOptions options);
+    ResourceHandle compress(ResourceHandle resource, LoadOptions options);
 }

@@ -50,7 +50,7 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
     public final int value;
 
     /**
-     * Converter setup: JPEG at quality 100, used by compress2.
+     * Converter setup: JPEG at quality 100, used by compress.
      */
     public DialogActionListener() {
         this.target = Bitmap.CompressFormat.JPEG;
@@ -156,7 +156,7 @@ public final class DialogActionListener implements MaxAdListener, ResourceConver
      * 100.
      */
     @Override
-    public ResourceHandle compress2(final ResourceHandle resource, final LoadOptions options) {
+    public ResourceHandle compress(final ResourceHandle resource, final LoadOptions options) {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress(
                 (Bitmap.CompressFormat) this.target, this.value, byteArrayOutputStream);

@@ -82,7 +82,7 @@ public class DialogActionListenerTest {
     }
 
     @Test
-    public void compress2EncodesJpegAtTheQualityAndReleasesTheSource() {
+    public void compressEncodesJpegAtTheQualityAndReleasesTheSource() {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         boolean[] released = {false};
         ResourceHandle source = new ResourceHandle() {
@@ -99,13 +99,13 @@ public class DialogActionListenerTest {
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, expected);
 
-        ResourceHandle bytes = new DialogActionListener().compress2(source, new LoadOptions());
+        ResourceHandle bytes = new DialogActionListener().compress(source, new LoadOptions());
         assertArrayEquals(expected.toByteArray(), (byte[]) bytes.get());
         assertTrue(released[0]);
 
         expected.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, expected);
         assertArrayEquals(expected.toByteArray(),
-                (byte[]) new DialogActionListener(Bitmap.CompressFormat.JPEG, 40).compress2(source, null).get());
+                (byte[]) new DialogActionListener(Bitmap.CompressFormat.JPEG, 40).compress(source, null).get());
     }
 }
