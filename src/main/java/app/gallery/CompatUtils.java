@@ -104,8 +104,8 @@ public abstract class CompatUtils {
     public abstract int getMarginStart(ViewGroup.MarginLayoutParams marginLayoutParams);
 
     /**
-     * Returns PermissionChecker's PERMISSION_GRANTED, PERMISSION_DENIED when the permission check
-     * fails, or PERMISSION_DENIED_APP_OP when the matching app op is not allowed.
+     * Returns PermissionChecker's PERMISSION_GRANTED when granted, PERMISSION_DENIED when the
+     * permission check fails, and PERMISSION_DENIED_APP_OP when the matching app op is not allowed.
      */
     public static int checkAppOpPermission(Context context, String permission) {
         int myPid = android.os.Process.myPid();
